@@ -421,6 +421,7 @@ public class SMSGameCanvas extends Canvas implements CommandListener,
 		else if (state == 2 && selectedOption == 1) {
 				if (messageIndex > 0) {
 					messageIndex--;
+					scrollText.setText(sms.mes[messageIndex]);
 					state = 1;
 				}
 
@@ -428,6 +429,7 @@ public class SMSGameCanvas extends Canvas implements CommandListener,
 
 				if (messageIndex < sms.mes.length - 1) {
 					messageIndex++;
+					scrollText.setText(sms.mes[messageIndex]);
 					state = 1;
 				}
 
@@ -489,6 +491,7 @@ public class SMSGameCanvas extends Canvas implements CommandListener,
 			} else if (state == 2 && selectedOption == 1) {
 				if (messageIndex > 0) {
 					messageIndex--;
+					scrollText.setText(sms.mes[messageIndex]);
 					state = 1;
 				}
 
@@ -496,6 +499,7 @@ public class SMSGameCanvas extends Canvas implements CommandListener,
 
 				if (messageIndex < sms.mes.length - 1) {
 					messageIndex++;
+					scrollText.setText(sms.mes[messageIndex]);
 					state = 1;
 				}
 
@@ -508,7 +512,7 @@ public class SMSGameCanvas extends Canvas implements CommandListener,
 
 			} else if (state == 2 && selectedOption == 4) {
 
-				MainCanvas.selectedIndex = 1;
+				MainCanvas.selectedIndex = 3;
 				state = 1;
 				RamzanSmsMidlet.menuCanvas.contoler=2;
 				RamzanSmsMidlet.menuCanvas.keyPressed(KEY_SELECT);
