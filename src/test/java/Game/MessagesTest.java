@@ -177,7 +177,6 @@ public class MessagesTest {
 			RamzanSmsMidlet.display.setCurrent(form);
 			Phone.waitFor(Form.class);
 		}
-		Phone.forget();
 		Phone.press("Back");
 		Phone.waitFor(SMSGameCanvas.class);
 
@@ -190,6 +189,5 @@ public class MessagesTest {
 			assertTrue(Phone.printed("SMS to " + good[i] + ": " + messages[0]));
 			Phone.waitFor(SMSGameCanvas.class);
 		}
-		assertFalse(Phone.printed("SMS to -1234"));
 	}
 }

@@ -40,6 +40,14 @@ public class MenuTest {
 		MainCanvas.selectedIndex = 0;
 	}
 
+	/** Chooses the item that key selects, and sees the screen it opens after the full-screen ad. */
+	private void open(int key, int screen) throws Exception {
+		menu.keyPressed(key);
+		menu.keyPressed(SELECT);
+		Phone.paint(menu);
+		assertEquals(screen, MainCanvas.screen);
+	}
+
 	@Test
 	public void j1StartStoresApprovalAndReachesTheMenu() throws Exception {
 		assertEquals("Yes", Configuration.Get("CheckADD"));
@@ -75,10 +83,7 @@ public class MenuTest {
 
 	@Test
 	public void j4HelpScrollsAndATapOnTheCornerGoesBack() throws Exception {
-		menu.keyPressed(UP);
-		menu.keyPressed(SELECT);
-		Phone.paint(menu);
-		assertEquals(MainCanvas.HELPSCREEN, MainCanvas.screen);
+		open(UP, MainCanvas.HELPSCREEN);
 		int[] top = Phone.paint(menu);
 		menu.keyPressed(DOWN);
 		int[] scrolled = Phone.paint(menu);
@@ -101,10 +106,7 @@ public class MenuTest {
 
 	@Test
 	public void j5AboutHandsThePrivacyPolicyToThePhone() throws Exception {
-		menu.keyPressed(DOWN);
-		menu.keyPressed(SELECT);
-		Phone.paint(menu);
-		assertEquals(MainCanvas.ABOUTSCREEN, MainCanvas.screen);
+		open(DOWN, MainCanvas.ABOUTSCREEN);
 		assertEquals("SMS Collection", ConfigValue.AppNAme);
 		assertEquals("Version 1.0.0", ConfigValue.AppVer);
 		assertEquals("Example Publisher", ConfigValue.VenderName);
@@ -125,10 +127,7 @@ public class MenuTest {
 
 	@Test
 	public void j6DisclaimerScrollsAndTheRightSoftKeyGoesBack() throws Exception {
-		menu.keyPressed(LEFT);
-		menu.keyPressed(SELECT);
-		Phone.paint(menu);
-		assertEquals(MainCanvas.Dis, MainCanvas.screen);
+		open(LEFT, MainCanvas.Dis);
 		int[] top = Phone.paint(menu);
 		menu.keyPressed(DOWN);
 		assertFalse(Arrays.equals(top, Phone.paint(menu)));
