@@ -1,7 +1,7 @@
 /*
  * Plain stand-in for the ad SDK's ad strips and full-screen ads. There are no ads: the strips
- * have no height, no full-screen ad is ever drawn and no ad is ever selected, and the other
- * members do nothing.
+ * have no height, no full-screen ad is ever drawn (a request for one prints that there is none)
+ * and no ad is ever selected, and the other members do nothing.
  */
 package smapps;
 
@@ -35,6 +35,7 @@ public class Advertisements {
 	}
 
 	public boolean drawFullScreenAdd(Graphics g) {
+		System.out.println("Full-screen ad: none to show");
 		return false;
 	}
 

@@ -1,5 +1,6 @@
 package Game;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
@@ -25,13 +26,14 @@ public class SMS {
 		String all = "";
 		try {
 			is = getClass().getResourceAsStream("/sms.txt");
-			StringBuffer sb = new StringBuffer();
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			byte b[] = new byte[1];
 			while (is.read(b) != -1) {
-				sb.append(new String(b));
+				bytes.write(b[0]);
 			}
 			is.close();
-			all = sb.toString();
+			// Decoded as a whole, so that characters of more than one byte stay whole.
+			all = new String(bytes.toByteArray());
 
 		} catch (IOException ie) {
 			System.out.println("Error in file reading");

@@ -793,17 +793,26 @@ public class SMSGameCanvas extends Canvas implements CommandListener,
 				b = false;
 
 			if (b) {
-				sendSms(numberField.getString(), messageField.getString());
-				sentCount++;
-				// sentCount restarts after every third valid send.
-				if (sentCount == 3) {
-					state = 3;
-					midlet.callGameCanvas();
-					sentCount = 0;
-				}
+				// The send runs in its own thread, so that the event thread stays free for a
+				// permission prompt.
+				new Thread() {
+					public void run() {
+						if (!sendSms(numberField.getString(), messageField.getString())) {
+							CommanFunctions.showAlert("Sms not sent");
+							return;
+						}
+						sentCount++;
+						state = 1;
+						// sentCount restarts after every third sent message.
+						if (sentCount == 3) {
+							state = 3;
+							midlet.callGameCanvas();
+							sentCount = 0;
+						}
 
-				state = 1;
-				RamzanSmsMidlet.display.setCurrent(this);
+						RamzanSmsMidlet.display.setCurrent(SMSGameCanvas.this);
+					}
+				}.start();
 			}
 
 			else {
@@ -824,19 +833,25 @@ public class SMSGameCanvas extends Canvas implements CommandListener,
 
 	private static boolean sendSms(String number, String text) {
 
+		MessageConnection mcon = null;
 		try {
-			MessageConnection mcon = (MessageConnection) Connector
+			mcon = (MessageConnection) Connector
 					.open("sms://" + number);
 			TextMessage tmsg = (TextMessage) mcon.newMessage("text");
 			tmsg.setPayloadText(text);
 			mcon.send(tmsg);
-			mcon.close();
 			return true;
 		} catch (SecurityException se) {
 			return false;
 
 		} catch (Exception e) {
 			return false;
+		} finally {
+			try {
+				if (mcon != null)
+					mcon.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 

@@ -251,9 +251,9 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
                 g.drawString(ConfigValue.VenderName, width / 2, y + (3 * (font.getHeight() + 5)), Graphics.TOP | Graphics.HCENTER);
 
                 if (privacyPolicySelected) {
-                    g.drawImage(privacyPolicyImage, width / 2, topAddHeight + 10 + aboutImage.getHeight(), Graphics.TOP | Graphics.HCENTER);
-                } else {
                     g.drawImage(privacyPolicySelImage, width / 2, topAddHeight + 10 + aboutImage.getHeight(), Graphics.TOP | Graphics.HCENTER);
+                } else {
+                    g.drawImage(privacyPolicyImage, width / 2, topAddHeight + 10 + aboutImage.getHeight(), Graphics.TOP | Graphics.HCENTER);
                 }
             } else {
                 g.setColor(0x000000);

@@ -58,7 +58,6 @@ public class RamzanSmsMidlet extends MIDlet implements FullScreenAdsObserver {
 				is_501=true;
 			}
 		try {
-			String checkADDOnServer = "";
 			// With IOF set to "No", approval is stored locally and the server check below is
 			// skipped.
 			if (ConfigValue.isOFi.equalsIgnoreCase("No")) {
@@ -72,31 +71,40 @@ public class RamzanSmsMidlet extends MIDlet implements FullScreenAdsObserver {
 				initGameCanvas();
 				showStartAd();
 			} else {
-				// Not yet approved locally: ask the server while showing the loading screen
-				LoadingCanvas loading=new LoadingCanvas(this,false);
+				// Not yet approved locally: ask the server while showing the loading screen. The
+				// request runs in its own thread, so that the MIDlet starts and shows that screen.
+				final LoadingCanvas loading=new LoadingCanvas(this,false);
 				display.setCurrent(loading);
-				try {
-					checkADDOnServer = HTTPPost.instanse().HttpByPost();
-				} catch (Exception e) {
-				}
-				// A null reply counts as empty, so it never approves.
-				if (checkADDOnServer == null) {
-					checkADDOnServer = "";
-				}
-				if (checkADDOnServer.equalsIgnoreCase(pasString)) {
-					httpApproved=true;
-					isRFWP=pasString;
-					Configuration.Set(checkAddKey, pasString);
-					menuCanvas = new MainCanvas();
-					initGameCanvas();
-					showStartAd();
-				} else {
-					menuCanvas = new MainCanvas();
-					initGameCanvas();
-					// Not approved: no start ad is shown, and only the loading screen's flag is
-					// set.
-					loading.flag=true;
-				}
+				new Thread() {
+					public void run() {
+						String checkADDOnServer = "";
+						try {
+							checkADDOnServer = HTTPPost.instanse().HttpByPost();
+						} catch (Exception e) {
+						}
+						// A null reply counts as empty, so it never approves.
+						if (checkADDOnServer == null) {
+							checkADDOnServer = "";
+						}
+						try {
+							if (checkADDOnServer.equalsIgnoreCase(pasString)) {
+								httpApproved=true;
+								isRFWP=pasString;
+								Configuration.Set(checkAddKey, pasString);
+								menuCanvas = new MainCanvas();
+								initGameCanvas();
+								showStartAd();
+							} else {
+								menuCanvas = new MainCanvas();
+								initGameCanvas();
+								// Not approved: no start ad is shown, and only the loading
+								// screen's flag is set.
+								loading.flag=true;
+							}
+						} catch (Exception e) {
+						}
+					}
+				}.start();
 			}
 		} catch (Exception e) {
 		}

@@ -140,6 +140,7 @@ public class ScrollableTextFieldExt {
 			
 			// next is the character after the space; "!" there forces the row to end after this
 			// word.
+			next="";
 			if(end<text.length()-3)
 			next=text.substring(end+1,end+2);
 			next.trim();
@@ -157,7 +158,7 @@ public class ScrollableTextFieldExt {
 					sb.setLength(0);
 					if (!s.equalsIgnoreCase(next))
 					sb.append(word);					
-					rowWidth = wordWidth;
+					rowWidth = s.equalsIgnoreCase(next) ? 0 : wordWidth;
 			} else {
 				if (sb.length() > 0) {
 					sb.append(' ');

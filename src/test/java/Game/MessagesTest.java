@@ -127,9 +127,11 @@ public class MessagesTest {
 		canvas.keyPressed(RIGHT_SOFT);
 		assertArrayEquals(first, Phone.paint(canvas));
 
-		// About and Disclamer open on the main menu's canvas, by taps, select or the soft key.
+		// About and Disclamer open on the main menu's canvas, by taps, select or the soft key. A
+		// paint after a tap settles the highlight, as the phone's next frame does.
 		openMenu();
 		canvas.pointerPressed(5, ROW2);
+		Phone.paint(canvas);
 		canvas.pointerPressed(5, ROW2);
 		assertMainMenuOpens(2);
 		openMenu();
@@ -140,12 +142,14 @@ public class MessagesTest {
 		assertMainMenuOpens(3);
 		openMenu();
 		canvas.pointerPressed(W - 5, ROW2);
+		Phone.paint(canvas);
 		canvas.keyPressed(LEFT_SOFT);
 		assertMainMenuOpens(3);
 
 		// Privacy Policy goes to the phone; Send opens the form.
 		openMenu();
 		canvas.pointerPressed(W - 5, ROW3);
+		Phone.paint(canvas);
 		Phone.forget();
 		canvas.pointerPressed(W - 5, ROW3);
 		assertTrue(Phone.printed("following URL: http://vendor.example/privacypolicy.html"));
@@ -180,7 +184,9 @@ public class MessagesTest {
 		Phone.press("Back");
 		Phone.waitFor(SMSGameCanvas.class);
 
-		String[] good = { "12345", "+1234" };
+		// The third message sent asks for the full-screen ad.
+		Phone.forget();
+		String[] good = { "12345", "+1234", "123456" };
 		for (int i = 0; i < good.length; i++) {
 			canvas.keyPressed(SELECT);
 			form = (Form) Phone.waitFor(Form.class);
@@ -189,5 +195,6 @@ public class MessagesTest {
 			assertTrue(Phone.printed("SMS to " + good[i] + ": " + messages[0]));
 			Phone.waitFor(SMSGameCanvas.class);
 		}
+		assertTrue(Phone.printed("Full-screen ad: none to show"));
 	}
 }

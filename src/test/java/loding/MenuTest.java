@@ -110,15 +110,17 @@ public class MenuTest {
 		assertEquals("SMS Collection", ConfigValue.AppNAme);
 		assertEquals("Version 1.0.0", ConfigValue.AppVer);
 		assertEquals("Example Publisher", ConfigValue.VenderName);
-		int[] plain = Phone.paint(menu);
+		// The privacy button lies under the about image, which is half the height tall. It is
+		// grey, and orange while selected.
+		int button = (10 + Phone.HEIGHT / 2 + 5) * Phone.WIDTH + X;
+		assertEquals(0xFFC0C0C0, Phone.paint(menu)[button]);
 		menu.keyPressed(DOWN);
-		assertFalse(Arrays.equals(plain, Phone.paint(menu)));
+		assertEquals(0xFFFFA500, Phone.paint(menu)[button]);
 
 		String request = "device handle the following URL: " + Constants.privacy_Policy_URL;
 		Phone.forget();
 		menu.keyPressed(SELECT);
 		assertTrue(Phone.printed(request));
-		// The privacy button lies under the about image, which is half the height tall.
 		Phone.forget();
 		menu.pointerPressed(X, 10 + Phone.HEIGHT / 2 + 5);
 		assertTrue(Phone.printed(request));

@@ -5,6 +5,9 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.util.Vector;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
@@ -60,13 +63,22 @@ public class Phone {
 		return RamzanSmsMidlet.display.getCurrent();
 	}
 
-	/** The pixels that the canvas paints. */
-	public static int[] paint(Displayable canvas) throws Exception {
-		Image screen = Image.createImage(WIDTH, HEIGHT);
-		Method paint = canvas.getClass().getDeclaredMethod("paint",
+	/**
+	 * The pixels that the canvas paints. It paints on the emulator's event thread, as the
+	 * emulator's own paints do, so that the two never overlap.
+	 */
+	public static int[] paint(final Displayable canvas) throws Exception {
+		final Image screen = Image.createImage(WIDTH, HEIGHT);
+		final Method paint = canvas.getClass().getDeclaredMethod("paint",
 				javax.microedition.lcdui.Graphics.class);
 		paint.setAccessible(true);
-		paint.invoke(canvas, screen.getGraphics());
+		FutureTask<Object> painted = new FutureTask<Object>(new Callable<Object>() {
+			public Object call() throws Exception {
+				return paint.invoke(canvas, screen.getGraphics());
+			}
+		});
+		RamzanSmsMidlet.display.callSerially(painted);
+		painted.get(2, TimeUnit.SECONDS);
 		int[] pixels = new int[WIDTH * HEIGHT];
 		screen.getRGB(pixels, 0, WIDTH, 0, 0, WIDTH, HEIGHT);
 		return pixels;

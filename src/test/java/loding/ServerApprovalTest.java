@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.net.InetSocketAddress;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.microemu.MIDletBridge;
 
 import approval.ApprovalServer;
 
@@ -40,6 +43,28 @@ public class ServerApprovalTest {
 		} finally {
 			server.stop(0);
 		}
+	}
+
+	@Test
+	public void theAppStartsOnTheLoadingScreenWhileTheServerIsAsked() throws Exception {
+		final boolean[] started = new boolean[1];
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8088), 0);
+		server.createContext("/", exchange -> {
+			long end = System.currentTimeMillis() + 2000;
+			while (!started[0] && System.currentTimeMillis() < end) {
+				started[0] = MIDletBridge.getCurrentMIDlet() instanceof RamzanSmsMidlet
+						&& RamzanSmsMidlet.display.getCurrent() instanceof LoadingCanvas;
+			}
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
+		server.start();
+		try {
+			Phone.start(JAD);
+		} finally {
+			server.stop(0);
+		}
+		assertTrue(started[0]);
 	}
 
 	@Test
