@@ -112,17 +112,17 @@ public class MenuTest {
 		assertEquals("Example Publisher", ConfigValue.VenderName);
 		// The privacy button lies under the about image, which is half the height tall. It is
 		// grey, and orange while selected.
-		int button = (10 + Phone.HEIGHT / 2 + 5) * Phone.WIDTH + X;
-		assertEquals(0xFFC0C0C0, Phone.paint(menu)[button]);
+		int button = 10 + Phone.HEIGHT / 2 + 5;
+		assertEquals(0xFFC0C0C0, Phone.paint(menu)[button * Phone.WIDTH + X]);
 		menu.keyPressed(DOWN);
-		assertEquals(0xFFFFA500, Phone.paint(menu)[button]);
+		assertEquals(0xFFFFA500, Phone.paint(menu)[button * Phone.WIDTH + X]);
 
 		String request = "device handle the following URL: " + Constants.privacy_Policy_URL;
 		Phone.forget();
 		menu.keyPressed(SELECT);
 		assertTrue(Phone.printed(request));
 		Phone.forget();
-		menu.pointerPressed(X, 10 + Phone.HEIGHT / 2 + 5);
+		menu.pointerPressed(X, button);
 		assertTrue(Phone.printed(request));
 		menu.keyPressed(RIGHT_SOFT);
 	}
