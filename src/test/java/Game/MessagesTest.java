@@ -20,7 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J8 to J10: the messages of /sms.txt, their slide-in menu and the Send as Sms form.
+ * The messages of /sms.txt, their slide-in menu and the Send as Sms form.
  */
 public class MessagesTest {
 	private static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, SELECT = -5,
@@ -77,7 +77,7 @@ public class MessagesTest {
 	}
 
 	@Test
-	public void j8MessagesStepAndScroll() throws Exception {
+	public void messagesStepAndScroll() throws Exception {
 		int[] first = Phone.paint(canvas);
 		canvas.keyPressed(LEFT);
 		assertEquals(messages[0], offered());
@@ -104,7 +104,7 @@ public class MessagesTest {
 	}
 
 	@Test
-	public void j9MenuCellsByKeysAndTaps() throws Exception {
+	public void menuCellsByKeysAndTaps() throws Exception {
 		int[] first = Phone.paint(canvas);
 		canvas.keyPressed(RIGHT);
 		int[] second = Phone.paint(canvas);
@@ -168,7 +168,7 @@ public class MessagesTest {
 	}
 
 	@Test
-	public void j10SendAsSmsChecksTheNumber() throws Exception {
+	public void sendAsSmsChecksTheNumber() throws Exception {
 		canvas.keyPressed(SELECT);
 		Form form = (Form) Phone.waitFor(Form.class);
 		assertEquals("Send as Sms", form.getTitle());

@@ -10,12 +10,12 @@ import loding.RamzanSmsMidlet;
 import org.junit.Test;
 
 /**
- * J11: a phone whose microedition.platform holds 501 gets a BACK command and four menu items.
+ * A phone whose microedition.platform holds 501 gets a BACK command and four menu items.
  */
 public class Phone501Test {
 
 	@Test
-	public void j11BackCommandAndFourMenuItems() throws Exception {
+	public void backCommandAndFourMenuItems() throws Exception {
 		Phone.start(Phone.JAD, "--device", "org/microemu/device/default/phone501.xml");
 		assertTrue(RamzanSmsMidlet.is_501);
 		MainCanvas menu = RamzanSmsMidlet.menuCanvas;

@@ -17,8 +17,8 @@ import org.junit.runners.MethodSorters;
 import Game.SMSGameCanvas;
 
 /**
- * J1 and J3 to J7: the start that keeps approval on the phone, and the main menu's items.
- * Exit comes last, as it ends the MIDlet.
+ * The start that keeps approval on the phone, and the main menu's items.
+ * The Exit test runs last, as it ends the MIDlet: the tests run in the order of their names.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MenuTest {
@@ -49,7 +49,7 @@ public class MenuTest {
 	}
 
 	@Test
-	public void j1StartStoresApprovalAndReachesTheMenu() throws Exception {
+	public void startStoresApprovalAndReachesTheMenu() throws Exception {
 		assertEquals("Yes", Configuration.Get("CheckADD"));
 		assertEquals("Yes", RamzanSmsMidlet.isRFWP);
 		assertSame(menu, RamzanSmsMidlet.display.getCurrent());
@@ -57,7 +57,7 @@ public class MenuTest {
 	}
 
 	@Test
-	public void j3MenuByKeysAndTaps() throws Exception {
+	public void menuByKeysAndTaps() throws Exception {
 		int[][] moves = { { UP, 1 }, { UP, 0 }, { DOWN, 2 }, { LEFT, 0 }, { LEFT, 3 }, { RIGHT, 0 },
 				{ RIGHT, 4 }, { DOWN, 0 } };
 		for (int[] move : moves) {
@@ -82,7 +82,7 @@ public class MenuTest {
 	}
 
 	@Test
-	public void j4HelpScrollsAndATapOnTheCornerGoesBack() throws Exception {
+	public void helpScrollsAndATapOnTheCornerGoesBack() throws Exception {
 		open(UP, MainCanvas.HELPSCREEN);
 		int[] top = Phone.paint(menu);
 		menu.keyPressed(DOWN);
@@ -105,7 +105,7 @@ public class MenuTest {
 	}
 
 	@Test
-	public void j5AboutHandsThePrivacyPolicyToThePhone() throws Exception {
+	public void aboutHandsThePrivacyPolicyToThePhone() throws Exception {
 		open(DOWN, MainCanvas.ABOUTSCREEN);
 		assertEquals("SMS Collection", ConfigValue.AppNAme);
 		assertEquals("Version 1.0.0", ConfigValue.AppVer);
@@ -128,7 +128,7 @@ public class MenuTest {
 	}
 
 	@Test
-	public void j6DisclaimerScrollsAndTheRightSoftKeyGoesBack() throws Exception {
+	public void disclaimerScrollsAndTheRightSoftKeyGoesBack() throws Exception {
 		open(LEFT, MainCanvas.Dis);
 		int[] top = Phone.paint(menu);
 		menu.keyPressed(DOWN);
@@ -138,7 +138,7 @@ public class MenuTest {
 	}
 
 	@Test
-	public void j7ExitDestroysTheMidlet() throws Exception {
+	public void theExitItemDestroysTheMidlet() throws Exception {
 		menu.keyPressed(RIGHT);
 		menu.keyPressed(SELECT);
 		assertTrue(Phone.destroyed());

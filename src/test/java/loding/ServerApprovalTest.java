@@ -16,7 +16,7 @@ import approval.ApprovalServer;
 import com.sun.net.httpserver.HttpServer;
 
 /**
- * J2: the start that asks the approval server at the JAD's WWWD.
+ * The start that asks the approval server at the JAD's WWWD.
  */
 public class ServerApprovalTest {
 	private static final String JAD = "src/main/jad/RamzanSmsServer.jad";
