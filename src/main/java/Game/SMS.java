@@ -14,8 +14,7 @@ public class SMS {
 
 	public SMS() {
 
-		String allMsg = readSmsFile();
-		parseMessages(allMsg);
+		parseMessages(readSmsFile());
 	}
 
 	/**
@@ -72,8 +71,7 @@ public class SMS {
 				sb.append(c);
 		}
 
-		int total=vMessage.size();
-		mes=new String[total];
+		mes=new String[vMessage.size()];
 
 		for (int i = 0; i < mes.length; i++) {
 

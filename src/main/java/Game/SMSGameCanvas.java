@@ -171,21 +171,20 @@ public class SMSGameCanvas extends Canvas implements CommandListener,
 			backgroundImage = Image.createImage("/res/splash/backgraund.png");
 
 			backgroundImage = CommanFunctions.scale(backgroundImage, screenWidth,
-					(int) (getHeight()));
+					getHeight());
 
 			bottomAdd = Image.createImage("/res/defaultAdd/bottamad.png");
 			bottomAdd = CommanFunctions.scale(bottomAdd, CommanFunctions.getPercentage(screenWidth, 80),
 					bottomAddHeight);
-			int t= bottomAdd.getHeight();
 			
 
 
 			overlayImage = createBlankImage();
-			overlayImage = CommanFunctions.scale(overlayImage, screenWidth, (int) (getHeight()));
+			overlayImage = CommanFunctions.scale(overlayImage, screenWidth, getHeight());
 
 			scrollText.setWidthHeight(getWidth(), getHeight());
 			// Places the message text below the top ad and the black bar.
-			scrollText.setXYCordinate(CommanFunctions.getPercentage(screenWidth, 2), (int) (topAddHeight+6 + barHeight));
+			scrollText.setXYCordinate(CommanFunctions.getPercentage(screenWidth, 2), topAddHeight+6 + barHeight);
 
 			scrollText.setText(sms.mes[messageIndex]);
 
@@ -378,15 +377,13 @@ public class SMSGameCanvas extends Canvas implements CommandListener,
 	}
 
 	private Image createBlankImage() {
-		Image img = null;
 		final int[] rgb = new int[screenWidth * screenHeight];
 		for (int i = rgb.length; i-- != 0;) {
 			// This is ARGB blue with alpha 0x55, about a third opaque. createRGBImage is told to
 			// keep the alpha.
 			rgb[i] = 0x550000FF;
 		}
-		img = Image.createRGBImage(rgb, screenWidth, screenHeight, true);
-		return img;
+		return Image.createRGBImage(rgb, screenWidth, screenHeight, true);
 	}
 
 	protected void keyPressed(int keyCode) {
@@ -477,7 +474,7 @@ public class SMSGameCanvas extends Canvas implements CommandListener,
 				// The form's commands come back to commandAction, where Back returns through
 				// callGameCanvas.
 				messageField = new TextField("",
-						"" + "" + sms.mes[messageIndex], 1000,
+						sms.mes[messageIndex], 1000,
 						TextField.ANY);
 				form = new Form("Send as Sms");
 				numberField = new TextField("Enter numer", "", 20,
@@ -545,7 +542,7 @@ public class SMSGameCanvas extends Canvas implements CommandListener,
 		case KEY_RIGHT:
 
 			if (state == 1 && messageIndex < sms.mes.length - 1) {
-				 System.out.println(sms.mes.length+"");
+				 System.out.println(sms.mes.length);
 				messageIndex++;
 				scrollText.setText(sms.mes[messageIndex]);
 			}

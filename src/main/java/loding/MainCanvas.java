@@ -276,10 +276,8 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
         // pending screen. The repaint it requests then draws that screen.
         if (MainCanvas.screen == MainCanvas.FULLADDSCREEN) {
             advertisements.setShowFullScreenAdd(true);
-            boolean isAddAvaliable = advertisements.drawFullScreenAdd(g);
-            if (!isAddAvaliable) {
-                int statusCode = Advertisements.skipAddCode;
-                advertisementsCallBack(statusCode);
+            if (!advertisements.drawFullScreenAdd(g)) {
+                advertisementsCallBack(Advertisements.skipAddCode);
             }
         }
 
@@ -404,9 +402,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
                     if (selectedIndex == 0) {
                         RamzanSmsMidlet.midlet.callGameCanvas();
                     } else if (selectedIndex == 1) {
-                        boolean _isTouchEnable = isTouchEnable;
-                        String helpText = Constants.helpText;
-                        testFld.setText(helpText);
+                        testFld.setText(Constants.helpText);
                         // These screens are never shown directly. The target is parked in
                         // pendingScreen and the full-screen ad is shown first;
                         // advertisementsCallBack moves on to the target once the ad is skipped or
@@ -421,8 +417,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
                         screen = FULLADDSCREEN;
                         System.out.println("screen=======" + screen);
                     } else if (selectedIndex == 3) {
-                        String discli = Constants.disclaimer;
-                        testFld.setText(discli);
+                        testFld.setText(Constants.disclaimer);
                         pendingScreen = Dis;
                         screen = FULLADDSCREEN;
                         System.out.println("screen=======" + screen);

@@ -143,7 +143,6 @@ public class ScrollableTextFieldExt {
 			next="";
 			if(end<text.length()-3)
 			next=text.substring(end+1,end+2);
-			next.trim();
 			int wordWidth = font.stringWidth(word);
 			rowWidth += wordWidth;
 			if (sb.length() > 0) {
