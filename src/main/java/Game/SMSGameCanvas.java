@@ -402,7 +402,7 @@ public class SMSGameCanvas extends Canvas implements CommandListener,
 			}
 
 			else if (state == 1) {
-				MainCanvas.screen = 1;
+				MainCanvas.screen = MainCanvas.MENUSCREEN;
 				RamzanSmsMidlet.menuCanvas.contoler=1;
 				midlet.callMainCanvas();
 				ads.selectAdds(false, false);

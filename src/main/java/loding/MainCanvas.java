@@ -161,38 +161,38 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
         g.setColor(0x808080);
         g.fillRect(0, 0, getWidth(), getHeight());
 
-        g.drawImage(backgroundImage, width / 2, height / 2, 3);
+        g.drawImage(backgroundImage, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
         if (MainCanvas.screen == MainCanvas.MENUSCREEN)
         {
 
-            // Anchor 3 is HCENTER | VCENTER. Items form a cross around the centre, one button
-            // height apart: 0 in the centre, 1 above, 2 below, 3 left, 4 right.
-            g.drawImage(unselectedMenuImage, this.width / 2, this.height / 2, 3);
-            g.drawImage(unselectedMenuImage, this.width / 2, (this.height / 2) - (menuImages[1].getHeight()), 3);
-            g.drawImage(unselectedMenuImage, this.width / 2, (this.height / 2) + (menuImages[1].getHeight()), 3);
-            g.drawImage(unselectedMenuImage, (this.width / 2 - (menuImages[1].getHeight())), this.height / 2, 3);
+            // Items form a cross around the centre, one button height apart: 0 in the centre, 1
+            // above, 2 below, 3 left, 4 right.
+            g.drawImage(unselectedMenuImage, this.width / 2, this.height / 2, Graphics.HCENTER | Graphics.VCENTER);
+            g.drawImage(unselectedMenuImage, this.width / 2, (this.height / 2) - (menuImages[1].getHeight()), Graphics.HCENTER | Graphics.VCENTER);
+            g.drawImage(unselectedMenuImage, this.width / 2, (this.height / 2) + (menuImages[1].getHeight()), Graphics.HCENTER | Graphics.VCENTER);
+            g.drawImage(unselectedMenuImage, (this.width / 2 - (menuImages[1].getHeight())), this.height / 2, Graphics.HCENTER | Graphics.VCENTER);
             if (!RamzanSmsMidlet.is_501) {
-                g.drawImage(unselectedMenuImage, (this.width / 2 + (menuImages[1].getHeight())), this.height / 2, 3);
+                g.drawImage(unselectedMenuImage, (this.width / 2 + (menuImages[1].getHeight())), this.height / 2, Graphics.HCENTER | Graphics.VCENTER);
             }
 
             if (selectedIndex == 0) {
-                g.drawImage(selectedMenuImage, (this.width / 2), this.height / 2, 3);
+                g.drawImage(selectedMenuImage, (this.width / 2), this.height / 2, Graphics.HCENTER | Graphics.VCENTER);
             } else if (selectedIndex == 1) {
-                g.drawImage(selectedMenuImage, (this.width / 2), (this.height / 2) - (menuImages[1].getHeight()), 3);
+                g.drawImage(selectedMenuImage, (this.width / 2), (this.height / 2) - (menuImages[1].getHeight()), Graphics.HCENTER | Graphics.VCENTER);
             } else if (selectedIndex == 2) {
-                g.drawImage(selectedMenuImage, (this.width / 2), (this.height / 2) + (menuImages[1].getHeight()), 3);
+                g.drawImage(selectedMenuImage, (this.width / 2), (this.height / 2) + (menuImages[1].getHeight()), Graphics.HCENTER | Graphics.VCENTER);
             } else if (selectedIndex == 3) {
-                g.drawImage(selectedMenuImage, (this.width / 2 - (menuImages[1].getHeight())), this.height / 2, 3);
+                g.drawImage(selectedMenuImage, (this.width / 2 - (menuImages[1].getHeight())), this.height / 2, Graphics.HCENTER | Graphics.VCENTER);
             } else if (selectedIndex == 4) {
-                g.drawImage(selectedMenuImage, (this.width / 2 + (menuImages[1].getHeight())), this.height / 2, 3);
+                g.drawImage(selectedMenuImage, (this.width / 2 + (menuImages[1].getHeight())), this.height / 2, Graphics.HCENTER | Graphics.VCENTER);
             }
 
-            g.drawImage(menuImages[0], this.width / 2, this.height / 2, 3);
-            g.drawImage(menuImages[1], this.width / 2, (this.height / 2) - (menuImages[1].getHeight()), 3);
-            g.drawImage(menuImages[2], this.width / 2, (this.height / 2) + (menuImages[1].getHeight()), 3);
-            g.drawImage(menuImages[3], (this.width / 2 - (menuImages[1].getHeight())), this.height / 2, 3);
+            g.drawImage(menuImages[0], this.width / 2, this.height / 2, Graphics.HCENTER | Graphics.VCENTER);
+            g.drawImage(menuImages[1], this.width / 2, (this.height / 2) - (menuImages[1].getHeight()), Graphics.HCENTER | Graphics.VCENTER);
+            g.drawImage(menuImages[2], this.width / 2, (this.height / 2) + (menuImages[1].getHeight()), Graphics.HCENTER | Graphics.VCENTER);
+            g.drawImage(menuImages[3], (this.width / 2 - (menuImages[1].getHeight())), this.height / 2, Graphics.HCENTER | Graphics.VCENTER);
             if (!RamzanSmsMidlet.is_501) {
-                g.drawImage(menuImages[4], (this.width / 2 + (menuImages[1].getHeight())), this.height / 2, 3);
+                g.drawImage(menuImages[4], (this.width / 2 + (menuImages[1].getHeight())), this.height / 2, Graphics.HCENTER | Graphics.VCENTER);
             }
 
         } else if ((MainCanvas.screen == MainCanvas.HELPSCREEN)) {
