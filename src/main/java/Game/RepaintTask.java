@@ -3,22 +3,22 @@ package Game;
 import java.util.TimerTask;
 
 /**
- * Timer task that repaints the canvas. Only ps is kept; the first argument is unused.
+ * Timer task that repaints the canvas. Only target is kept; the first argument is unused.
  */
 final class RepaintTask extends TimerTask {
 	
-	public RepaintTask(SMSGameCanvas canvas,SMSGameCanvas ps) {
+	public RepaintTask(SMSGameCanvas canvas,SMSGameCanvas target) {
 		
 		super();
-		this.ps = ps;
+		this.target = target;
 		
 	}
 
-	private SMSGameCanvas ps;
+	private SMSGameCanvas target;
 
 	public final void run() {
 
-		ps.repaint();
+		target.repaint();
 	}
 
 }

@@ -197,7 +197,7 @@ public class SMSGameCanvas extends Canvas implements CommandListener,
 	protected void paint(Graphics g) {
 		// Marks this canvas as active, so ad callbacks and the BACK command are handled here
 		// instead of by menuCanvas.
-		RamzanSmsMidlet.callBackJuggad=2;
+		RamzanSmsMidlet.callBackOwner=2;
 		if (state == 1) {
 			
 			// Resetting here makes the menu open at Previous and slide in again each time state 2
@@ -763,33 +763,33 @@ public class SMSGameCanvas extends Canvas implements CommandListener,
 			messageField = null;
 			midlet.callGameCanvas();
 		} else if (label.equals("Send")) {
-			boolean b = false;
+			boolean validNumber = false;
 			String number = numberField.getString();
 
-			char[] chara = number.toCharArray();
-			if (chara.length != 0) {
+			char[] chars = number.toCharArray();
+			if (chars.length != 0) {
 				// A number is accepted if it has at least five characters, an optional leading '+'
 				// and only digits after that. "+1234" and "12345" pass; "12a45" and "" fail.
 				if (number.length() >= 5) {
 					int ind = 0;
 
-					if (chara[0] == '+') {
+					if (chars[0] == '+') {
 						ind = 1;
 					}
-					for (int i = ind; i < chara.length; i++) {
-						if (!(Character.isDigit(chara[i]))) {
+					for (int i = ind; i < chars.length; i++) {
+						if (!(Character.isDigit(chars[i]))) {
 
-							b = false;
+							validNumber = false;
 							break;
 						}
-						b = true;
+						validNumber = true;
 					}
 
 				}
 			} else
-				b = false;
+				validNumber = false;
 
-			if (b) {
+			if (validNumber) {
 				// The send runs in its own thread, so that the event thread stays free for a
 				// permission prompt.
 				new Thread() {
@@ -818,9 +818,9 @@ public class SMSGameCanvas extends Canvas implements CommandListener,
 
 		}
 
-		// The BACK command acts only while callBackJuggad is 2, which paint sets.
+		// The BACK command acts only while callBackOwner is 2, which paint sets.
 		if (command == exitCommand && RamzanSmsMidlet.is_501
-				&& RamzanSmsMidlet.callBackJuggad == 2) {
+				&& RamzanSmsMidlet.callBackOwner == 2) {
 
 			keyPressed(KEY_RIGHT_SOFT);
 
@@ -853,12 +853,12 @@ public class SMSGameCanvas extends Canvas implements CommandListener,
 	}
 
 	/**
-	 * With callBackJuggad 1 the callback belongs to menuCanvas; otherwise this canvas returns to
+	 * With callBackOwner 1 the callback belongs to menuCanvas; otherwise this canvas returns to
 	 * the message view.
 	 */
 	public void advertisementsCallBack(int op) {
 
-		if (RamzanSmsMidlet.callBackJuggad == 1) {
+		if (RamzanSmsMidlet.callBackOwner == 1) {
 			RamzanSmsMidlet.menuCanvas.advertisementsCallBack(op);
 		} else {
 			state = 1;

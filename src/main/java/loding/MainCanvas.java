@@ -24,12 +24,12 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
     private int menuStartY = 0, width, height, dragCount = 0;
     private Advertisements advertisements;
     private int topAddHeight, bottomAddHeight;
-    private ScrollableTextFieldExt testFld;
+    private ScrollableTextFieldExt scrollText;
     private boolean privacyPolicySelected = false;
     public static int selectedIndex = 0, PLAYSCREEN = 0,
             MENUSCREEN = 1, HELPSCREEN = 2,
             SHAREAPPSCREEN = 3, SCORESCREEN = 4, ABOUTSCREEN = 5,
-            FULLADDSCREEN = 7, Dis = 8;
+            FULLADDSCREEN = 7, DISCLAIMERSCREEN = 8;
     // Screen to show once the full-screen ad has been skipped
     private int pendingScreen = -1;
     /**
@@ -55,7 +55,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
         advertisements = Advertisements.getInstanse(RamzanSmsMidlet.midlet, width, height, this,
                 this, RamzanSmsMidlet.isRFWP);
         advertisements.setAddSelectedColor(0x06BDFF);
-        testFld = new ScrollableTextFieldExt();
+        scrollText = new ScrollableTextFieldExt();
         advertisements.setAddSelectedColor(0xFFFFFF);
         advertisements.setAddSelectedColor(0xC0C0C0);
         int yPlus = CommanFunctions.getPercentage(height, 10);
@@ -124,12 +124,12 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
         // This is the space left between the top and bottom ad strips. The text field fills it
         // with a 2% side margin and starts 6 px below the top strip.
         int _height = height - (topAddHeight + bottomAddHeight);
-        testFld.setWidthHeight(CommanFunctions.getPercentage(width, 96), _height - 10);
-        testFld.setXYCordinate(CommanFunctions.getPercentage(width, 2), topAddHeight + 6);
-        testFld.textColor = 0xFFFFFF;
-        int canvasHeight = yPlus * menuImages.length;
-        if (_height > canvasHeight) {
-            menuStartY = (_height - canvasHeight) / 2;
+        scrollText.setWidthHeight(CommanFunctions.getPercentage(width, 96), _height - 10);
+        scrollText.setXYCordinate(CommanFunctions.getPercentage(width, 2), topAddHeight + 6);
+        scrollText.textColor = 0xFFFFFF;
+        int menuHeight = yPlus * menuImages.length;
+        if (_height > menuHeight) {
+            menuStartY = (_height - menuHeight) / 2;
             menuStartY = topAddHeight + menuStartY;
         } else {
             menuStartY = topAddHeight;
@@ -196,7 +196,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
             }
 
         } else if ((MainCanvas.screen == MainCanvas.HELPSCREEN)) {
-            testFld.paint(g);
+            scrollText.paint(g);
             // This resets the clip the text field leaves, so the ads and back image drawn
             // afterwards can cover the whole canvas.
             g.setClip(0, 0, width, height);
@@ -268,8 +268,8 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
 
         }
 
-        if (MainCanvas.screen == Dis) {
-            testFld.paint(g);
+        if (MainCanvas.screen == DISCLAIMERSCREEN) {
+            scrollText.paint(g);
             g.setClip(0, 0, width, height);
         }
         // With no ad to draw, the callback runs inside this paint and moves straight to the
@@ -322,8 +322,8 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
                     } else {
                         selectedIndex = 2;
                     }
-                } else if (MainCanvas.screen == HELPSCREEN || MainCanvas.screen == Dis) {
-                    testFld.scrollDown();
+                } else if (MainCanvas.screen == HELPSCREEN || MainCanvas.screen == DISCLAIMERSCREEN) {
+                    scrollText.scrollDown();
                     if (!isTouchEnable) {
                         advertisements.selectAdds(false, true);
                     }
@@ -357,8 +357,8 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
                     } else {
                         selectedIndex = 1;
                     }
-                } else if (MainCanvas.screen == HELPSCREEN || MainCanvas.screen == Dis) {
-                    testFld.scrollUp();
+                } else if (MainCanvas.screen == HELPSCREEN || MainCanvas.screen == DISCLAIMERSCREEN) {
+                    scrollText.scrollUp();
                     if (!isTouchEnable) {
                         advertisements.selectAdds(true, false);
                     }
@@ -402,7 +402,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
                     if (selectedIndex == 0) {
                         RamzanSmsMidlet.midlet.callGameCanvas();
                     } else if (selectedIndex == 1) {
-                        testFld.setText(Constants.helpText);
+                        scrollText.setText(Constants.helpText);
                         // These screens are never shown directly. The target is parked in
                         // pendingScreen and the full-screen ad is shown first;
                         // advertisementsCallBack moves on to the target once the ad is skipped or
@@ -417,8 +417,8 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
                         screen = FULLADDSCREEN;
                         System.out.println("screen=======" + screen);
                     } else if (selectedIndex == 3) {
-                        testFld.setText(Constants.disclaimer);
-                        pendingScreen = Dis;
+                        scrollText.setText(Constants.disclaimer);
+                        pendingScreen = DISCLAIMERSCREEN;
                         screen = FULLADDSCREEN;
                         System.out.println("screen=======" + screen);
                     } else if (selectedIndex == 4) {

@@ -164,7 +164,7 @@ public class RamzanSmsMidlet extends MIDlet implements FullScreenAdsObserver {
 		fullScreenAd.showAtStart();
 	}
 
-	public static  int callBackJuggad=0;
+	public static  int callBackOwner=0;
 	public void startMainApp() {
 		if (isRFWP.equalsIgnoreCase(pasString)
 				&& !httpApproved) {

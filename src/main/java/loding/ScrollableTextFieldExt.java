@@ -125,7 +125,7 @@ public class ScrollableTextFieldExt {
 	public static String[] getTextRows(String text, Font font, int width)
 	{
 		String next="";
-		String s="!";
+		String lineEnd="!";
 		Vector rowsVector = new Vector();
 		StringBuffer sb = new StringBuffer();
 		int rowWidth = 0;
@@ -150,14 +150,14 @@ public class ScrollableTextFieldExt {
 			}
 			
 			if ((sb.length() > 0 && rowWidth > width)||
-					(s.equalsIgnoreCase(next)))
-			{	if(s.equalsIgnoreCase(next))
+					(lineEnd.equalsIgnoreCase(next)))
+			{	if(lineEnd.equalsIgnoreCase(next))
 					sb.append(word);
 					rowsVector.addElement(sb.toString());
 					sb.setLength(0);
-					if (!s.equalsIgnoreCase(next))
+					if (!lineEnd.equalsIgnoreCase(next))
 					sb.append(word);					
-					rowWidth = s.equalsIgnoreCase(next) ? 0 : wordWidth;
+					rowWidth = lineEnd.equalsIgnoreCase(next) ? 0 : wordWidth;
 			} else {
 				if (sb.length() > 0) {
 					sb.append(' ');
@@ -167,7 +167,7 @@ public class ScrollableTextFieldExt {
 			if (end == text.length())
 				break;
 			// After a forced break, start skips both the space and the "!".
-			if(s.equalsIgnoreCase(next))
+			if(lineEnd.equalsIgnoreCase(next))
 				start = end + 2;
 				else
 				start = end + 1;

@@ -129,7 +129,7 @@ public class MenuTest {
 
 	@Test
 	public void disclaimerScrollsAndTheRightSoftKeyGoesBack() throws Exception {
-		open(LEFT, MainCanvas.Dis);
+		open(LEFT, MainCanvas.DISCLAIMERSCREEN);
 		int[] top = Phone.paint(menu);
 		menu.keyPressed(DOWN);
 		assertFalse(Arrays.equals(top, Phone.paint(menu)));
